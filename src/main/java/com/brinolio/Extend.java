@@ -9,6 +9,7 @@ import com.brinolio.plugin.PluginNode;
 import com.brinolio.utility.AppConfig;
 import com.brinolio.utility.a;
 import com.brinolio.utility.f;
+import com.utils.MdidHelper;
 
 /**
  * Lazy singleton with no locking; the first call should come from a single thread.
@@ -76,7 +77,7 @@ public class Extend {
 	public String getOAID(Activity activity) {
 		String oaID = "";
 		try {
-			oaID = AppConfig.getInstance().getOaid();
+			oaID = MdidHelper.getOaid();
 		} catch (Exception e) {
 			Log.e("quick", "getOaid erro" + e.toString());
 		}

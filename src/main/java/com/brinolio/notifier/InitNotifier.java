@@ -1,0 +1,7 @@
+package com.brinolio.notifier;
+
+public interface InitNotifier {
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}

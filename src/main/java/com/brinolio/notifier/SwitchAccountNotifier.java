@@ -1,0 +1,11 @@
+package com.brinolio.notifier;
+
+import com.brinolio.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+	void onSuccess(UserInfo userInfo);
+
+	void onCancel();
+
+	void onFailed(String message, String trace);
+}

@@ -1,0 +1,5 @@
+package com.brinolio.plugin;
+
+public interface IPlugin {
+	void callPlugin(Object... value);
+}

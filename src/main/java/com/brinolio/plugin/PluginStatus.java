@@ -1,0 +1,5 @@
+package com.brinolio.plugin;
+
+public enum PluginStatus {
+	ONAPPLICATION_ONCREATE
+}

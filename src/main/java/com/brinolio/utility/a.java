@@ -1,0 +1,18 @@
+package com.brinolio.utility;
+
+import com.brinolio.apiadapter.IAdapterFactory;
+import com.brinolio.apiadapter.huawei.AdapterFactory;
+
+/**
+ * 本包渠道（华为）的适配器工厂，只创建一次
+ */
+public class a {
+	private static IAdapterFactory adapterFactory = null;
+
+	public static IAdapterFactory a() {
+		if (adapterFactory == null) {
+			adapterFactory = new AdapterFactory();
+		}
+		return adapterFactory;
+	}
+}
