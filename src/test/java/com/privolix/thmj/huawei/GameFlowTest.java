@@ -77,13 +77,7 @@ public class GameFlowTest extends GameTestBase {
     }
 
     @Test
-    public void initSucceedsWithProductCodeAndKey() {
-        startGame("code", "key");
-        assertEquals(List.of("onInitSuccess()"), game.calls);
-    }
-
-    @Test
-    public void initFailsWithoutProductCodeAndCanBeRetried() {
+    public void initNeedsProductCodeAndKeyAndCanBeRetried() {
         startGame("", "key");
         sdk.Init(activity, "code", "key", game);
         sdk.Create();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.Window;
 
 import com.brinolio.apiadapter.huawei.AdapterFactory;
 import com.brinolio.entity.UserInfo;
@@ -46,6 +47,7 @@ public class QkfxPluginTest extends GameTestBase {
         assertTrue(dialog instanceof AlertDialog);
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
+        assertTrue(dialog.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 
         dialog.findViewById(10004).performClick();
         idle();
