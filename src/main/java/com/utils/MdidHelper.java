@@ -126,9 +126,8 @@ public class MdidHelper implements IIdentifierListener
      */
     public static String loadPemFromAssetFile(Context ctx, String assetName)
     {
-        try {
-            InputStream in = ctx.getAssets().open(assetName);
-            BufferedReader br= new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = ctx.getAssets().open(assetName);
+             BufferedReader br= new BufferedReader(new InputStreamReader(in))) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {

@@ -35,10 +35,8 @@ public class AppConfig {
 			return;
 		}
 		config = new Properties();
-		try {
-			InputStream in = context.getAssets().open(CONFIG_FILE);
+		try (InputStream in = context.getAssets().open(CONFIG_FILE)) {
 			config.load(in);
-			in.close();
 		} catch (IOException e) {
 			Log.e("AppConfig", "load " + CONFIG_FILE + " failed: " + e);
 		}
