@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brinolio.apiadapter.IAdapterFactory;
 import com.brinolio.apiadapter.huawei.ChannelApplication;
 import com.brinolio.utility.AppConfig;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 
 public class TestApplication extends ChannelApplication {
 
@@ -20,7 +20,7 @@ public class TestApplication extends ChannelApplication {
 
     @Override
     public void onCreate() {
-        api = a.a();
+        api = AdapterFactoryProvider.getAdapterFactory();
         // Adapter init happens before the parent's onCreate.
         api.adtActivity().onApplicationInit(this);
         super.onCreate();

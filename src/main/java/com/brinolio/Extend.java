@@ -7,8 +7,8 @@ import com.brinolio.apiadapter.IAdapterFactory;
 import com.brinolio.plugin.PluginManager;
 import com.brinolio.plugin.PluginNode;
 import com.brinolio.utility.AppConfig;
-import com.brinolio.utility.a;
-import com.brinolio.utility.f;
+import com.brinolio.utility.AdapterFactoryProvider;
+import com.brinolio.utility.DeviceUtil;
 import com.utils.MdidHelper;
 
 /**
@@ -20,7 +20,7 @@ public class Extend {
 	private IAdapterFactory adapterFactory = null;
 
 	private Extend() {
-		adapterFactory = a.a();
+		adapterFactory = AdapterFactoryProvider.getAdapterFactory();
 	}
 
 	public static Extend getInstance() {
@@ -67,7 +67,7 @@ public class Extend {
 		// On any failure this returns an empty string rather than throwing.
 		String deviceID = "";
 		try {
-			deviceID = f.a(activity).a();
+			deviceID = DeviceUtil.from(activity).getDeviceID();
 		} catch (Exception e) {
 			Log.e("quick", "getDeviceID erro" + e.toString());
 		}
@@ -114,7 +114,7 @@ public class Extend {
 	 */
 	public void callPlugin(Activity activity, int funcType, Object... infos) {
 		Log.d("channel.", "callPlugin  funcType : " + funcType);
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType, infos);
+		PluginManager.getInstance().callPlugins(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType, infos);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class Extend {
 	public String callFunction(Activity activity, int funcType) {
 		// Plugins are notified before the adapter runs, and the adapter's result is returned
 		// unchanged.
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType);
+		PluginManager.getInstance().callPlugins(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType);
 		return adapterFactory.adtExtend().callFunction(activity, funcType);
 	}
 
@@ -143,7 +143,7 @@ public class Extend {
 	 */
 	public void callFunctionWithParams(Activity activity, int funcType,
 			Object... infos) {
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,
+		PluginManager.getInstance().callPlugins(PluginNode.AT_CALL_EXTEND_FUNCTION,
 			activity, funcType, infos);
 		adapterFactory.adtExtend().callFunctionWithParams(activity, funcType,
 				infos);
@@ -162,10 +162,10 @@ public class Extend {
 	 */
 	public void callFunctionWithParamsCallBack(Activity activity, int funcType,
 			final BaseCallBack callBack, Object... infos) {
-		PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType, infos);
+		PluginManager.getInstance().callPlugins(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, funcType, infos);
 		if (funcType == FuncType.REAL_NAME_REGISTER) {
 			// 实名认证时额外通知插件当前用户信息
-			PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,
+			PluginManager.getInstance().callPlugins(PluginNode.AT_CALL_EXTEND_FUNCTION,activity,
 					10087,
 					new Object[]{User.getInstance().getUserInfo()});
 		}

@@ -12,7 +12,7 @@ import com.brinolio.plugin.PluginManager;
 import com.brinolio.plugin.PluginNode;
 import com.brinolio.plugin.PluginStatus;
 import com.brinolio.utility.AppConfig;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ public class GameApplication extends ChannelApplication {
 		// they are ready before the channel application attaches.
 		AppConfig.getInstance().init(base);
 		Sdk.getInstance().registerGlobalReceiver(base);
-		ExCollector.a(base);
+		ExCollector.install(base);
 		super.attachBaseContext(base);
 		// MultiDex needs the attached base context, so it is installed last.
 		MultiDex.install(this);
@@ -38,16 +38,16 @@ public class GameApplication extends ChannelApplication {
 
 		// The adapter and plugins are set up and ONAPPLICATION_ONCREATE fires before the channel's
 		// own onCreate runs.
-		adapterFactory = a.a();
+		adapterFactory = AdapterFactoryProvider.getAdapterFactory();
 
 		adapterFactory.adtActivity().onApplicationInit(this);
 
-		PluginManager.a().a(this);
-		PluginManager.a().a(PluginNode.ONAPPLICATION_ONCREATE, this, PluginStatus.ONAPPLICATION_ONCREATE);
+		PluginManager.getInstance().loadPlugins(this);
+		PluginManager.getInstance().callPlugins(PluginNode.ONAPPLICATION_ONCREATE, this, PluginStatus.ONAPPLICATION_ONCREATE);
 
 		super.onCreate();
 		loadLib();
-		Connect.getInstance().a();
+		Connect.getInstance().checkNetwork();
 	}
 
 	public void loadLib() {

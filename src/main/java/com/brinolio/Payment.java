@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.brinolio.apiadapter.IPayAdapter;
 import com.brinolio.entity.GameRoleInfo;
 import com.brinolio.entity.OrderInfo;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 
 public class Payment {
 	private static Payment instance = null;
@@ -13,7 +13,7 @@ public class Payment {
 	private IPayAdapter payAdapter = null;
 
 	private Payment() {
-		payAdapter = a.a().adtPay();
+		payAdapter = AdapterFactoryProvider.getAdapterFactory().adtPay();
 	}
 
 	public static Payment getInstance() {

@@ -6,7 +6,7 @@ import com.brinolio.notifier.LoginNotifier;
 import com.brinolio.notifier.LogoutNotifier;
 import com.brinolio.notifier.PayNotifier;
 import com.brinolio.notifier.SwitchAccountNotifier;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 
 /**
  * 游戏注册的回调；渠道的每个结果都交给这里的 Notifier
@@ -89,6 +89,6 @@ public class Platform {
 	 * 渠道是否自带退出确认框
 	 */
 	public boolean isShowExitDialog() {
-		return a.a().adtActivity().isShowExitDialog();
+		return AdapterFactoryProvider.getAdapterFactory().adtActivity().isShowExitDialog();
 	}
 }

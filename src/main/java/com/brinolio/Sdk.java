@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.brinolio.apiadapter.IActivityAdapter;
 import com.brinolio.net.Connect;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 
 public class Sdk {
 	private static Sdk instance = null;
@@ -20,7 +20,7 @@ public class Sdk {
 	private BroadcastReceiver globalReceiver = null;
 
 	private Sdk() {
-		activityAdapter = a.a().adtActivity();
+		activityAdapter = AdapterFactoryProvider.getAdapterFactory().adtActivity();
 	}
 
 	public static Sdk getInstance() {
@@ -97,7 +97,7 @@ public class Sdk {
 		globalReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				Connect.getInstance().a();
+				Connect.getInstance().checkNetwork();
 			}
 		};
 		appContext.registerReceiver(globalReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

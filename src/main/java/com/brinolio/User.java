@@ -7,7 +7,7 @@ import com.brinolio.entity.GameRoleInfo;
 import com.brinolio.entity.UserInfo;
 import com.brinolio.plugin.PluginManager;
 import com.brinolio.plugin.PluginNode;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 
 /**
  * 保存当前登录的用户；渠道的登录、切换帐号结果经这里交给游戏
@@ -20,7 +20,7 @@ public class User {
 	private UserInfo userInfo = null;
 
 	private User() {
-		userAdapter = a.a().adtUser();
+		userAdapter = AdapterFactoryProvider.getAdapterFactory().adtUser();
 	}
 
 	public static User getInstance() {
@@ -49,7 +49,7 @@ public class User {
 	}
 
 	public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreate) {
-		PluginManager.a().a(PluginNode.SET_GAME_ROLE, activity, roleInfo, isCreate);
+		PluginManager.getInstance().callPlugins(PluginNode.SET_GAME_ROLE, activity, roleInfo, isCreate);
 		userAdapter.setGameRoleInfo(activity, roleInfo, isCreate);
 	}
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.brinolio.apiadapter.huawei.AdapterFactory;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 import com.common.third.quicksdk.ModuleQuickSplashActivity;
 import com.privolix.thmj.huawei.GameTestBase;
 import com.privolix.thmj.huawei.MainActivity;
@@ -48,7 +48,7 @@ public class SplashTest extends GameTestBase {
     @Test
     public void channelSplashPlaysFirstAndTheBuiltInOneWhenItReturns() throws Exception {
         final List<Integer> called = new ArrayList<>();
-        setStatic(a.class, "adapterFactory", new AdapterFactory() {
+        setStatic(AdapterFactoryProvider.class, "adapterFactory", new AdapterFactory() {
             @Override
             public boolean isFunctionSupported(int funcType) {
                 return funcType == FuncType.SPLASH;

@@ -21,7 +21,7 @@ import com.brinolio.apiadapter.IUserAdapter;
 import com.brinolio.entity.GameRoleInfo;
 import com.brinolio.entity.OrderInfo;
 import com.brinolio.entity.UserInfo;
-import com.brinolio.utility.f;
+import com.brinolio.utility.DeviceUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class AdapterFactory implements IAdapterFactory, IActivityAdapter, IExten
             return account;
         }
         UserInfo guest = new UserInfo();
-        String deviceID = f.a(activity).a();
+        String deviceID = DeviceUtil.from(activity).getDeviceID();
         guest.setUID("guest_" + deviceID);
         guest.setUserName("guest_" + deviceID);
         guest.setToken(UUID.randomUUID().toString());

@@ -9,7 +9,7 @@ import android.util.Log;
 public class ExCollector {
 	private static final String TAG = "ExCollector";
 
-	public static void a(Context context) {
+	public static void install(Context context) {
 		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			@Override

@@ -32,7 +32,7 @@ public class Connect {
 	/**
 	 * 检测当前网络连接并记录
 	 */
-	public void a() {
+	public void checkNetwork() {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		if (info != null && info.isConnected()) {

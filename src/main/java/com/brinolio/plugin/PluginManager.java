@@ -20,7 +20,7 @@ public class PluginManager {
 	private PluginManager() {
 	}
 
-	public static PluginManager a() {
+	public static PluginManager getInstance() {
 		if (instance == null) {
 			instance = new PluginManager();
 		}
@@ -30,7 +30,7 @@ public class PluginManager {
 	/**
 	 * 加载配置项 plugins 中以逗号分隔的插件入口类，并让它们注册插件
 	 */
-	public void a(Context context) {
+	public void loadPlugins(Context context) {
 		for (String className : AppConfig.getInstance().getConfigValue("plugins").split(",")) {
 			if (className.trim().equals("")) {
 				continue;
@@ -54,7 +54,7 @@ public class PluginManager {
 	/**
 	 * 调用挂在该节点上的所有插件
 	 */
-	public void a(PluginNode node, Object... args) {
+	public void callPlugins(PluginNode node, Object... args) {
 		if (!plugins.containsKey(node)) {
 			return;
 		}

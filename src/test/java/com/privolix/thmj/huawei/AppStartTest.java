@@ -58,7 +58,7 @@ public class AppStartTest extends GameTestBase {
         List<Throwable> handedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn.add(throwable));
         try {
-            ExCollector.a(app);
+            ExCollector.install(app);
             RuntimeException crash = new RuntimeException("boom");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             assertEquals(List.of(crash), handedOn);

@@ -59,7 +59,7 @@ public class ExtendTest extends GameTestBase {
     @Test
     public void functionCallsReachThePluginsThenTheChannel() {
         final List<Object[]> pluginCalls = new ArrayList<>();
-        PluginManager.a().registerPlugin(PluginNode.AT_CALL_EXTEND_FUNCTION, pluginCalls::add);
+        PluginManager.getInstance().registerPlugin(PluginNode.AT_CALL_EXTEND_FUNCTION, pluginCalls::add);
         BaseCallBack ignored = new BaseCallBack() {
             public void onSuccess(Object... obj) {
             }

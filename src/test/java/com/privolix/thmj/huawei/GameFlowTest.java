@@ -19,7 +19,7 @@ import com.brinolio.FuncType;
 import com.brinolio.User;
 import com.brinolio.apiadapter.huawei.AdapterFactory;
 import com.brinolio.entity.UserInfo;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 import com.common.third.quicksdk.QuickSDKManager;
 
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class GameFlowTest extends GameTestBase {
         account.setUserName("name of " + uid);
         account.setAge("20");
         account.setRealName("real name of " + uid);
-        ((AdapterFactory) a.a()).setAccount(account);
+        ((AdapterFactory) AdapterFactoryProvider.getAdapterFactory()).setAccount(account);
         return account;
     }
 

@@ -12,7 +12,7 @@ import com.brinolio.User;
 import com.brinolio.net.Connect;
 import com.brinolio.plugin.PluginManager;
 import com.brinolio.utility.AppConfig;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 import com.common.third.quicksdk.QuickSDKManager;
 import com.utils.MdidHelper;
 
@@ -64,7 +64,7 @@ public abstract class GameTestBase {
                 Payment.class, PluginManager.class, AppConfig.class, Connect.class}) {
             setStatic(singleton, "instance", null);
         }
-        setStatic(a.class, "adapterFactory", null);
+        setStatic(AdapterFactoryProvider.class, "adapterFactory", null);
         MdidHelper.setIsSupportOaid(true, -1);
         setStatic(MdidHelper.class, "oaid", null);
     }

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.brinolio.apiadapter.huawei.AdapterFactory;
 import com.brinolio.entity.UserInfo;
-import com.brinolio.utility.a;
+import com.brinolio.utility.AdapterFactoryProvider;
 import com.common.third.quicksdk.QuickSDKManager;
 import com.privolix.thmj.huawei.GameTestBase;
 
@@ -33,7 +33,7 @@ public class QkfxPluginTest extends GameTestBase {
         UserInfo account = new UserInfo();
         account.setUID("u1");
         account.setStopCreateTime(stopCreateTime);
-        ((AdapterFactory) a.a()).setAccount(account);
+        ((AdapterFactory) AdapterFactoryProvider.getAdapterFactory()).setAccount(account);
         QuickSDKManager.GetInstance().Login();
         QuickSDKManager.GetInstance().UploadGameRoleInfo(
                 "{\"gameRoleID\":\"r1\",\"roleCreateTime\":\"" + roleCreateTime + "\"}", true);

@@ -6,21 +6,21 @@ import android.provider.Settings;
 /**
  * 设备号
  */
-public class f {
+public class DeviceUtil {
 	private Context context;
 
-	private f(Context context) {
+	private DeviceUtil(Context context) {
 		this.context = context;
 	}
 
-	public static f a(Context context) {
-		return new f(context);
+	public static DeviceUtil from(Context context) {
+		return new DeviceUtil(context);
 	}
 
 	/**
 	 * @return 本设备的 ANDROID_ID
 	 */
-	public String a() {
+	public String getDeviceID() {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }

@@ -6,10 +6,10 @@ import com.brinolio.apiadapter.huawei.AdapterFactory;
 /**
  * 本包渠道（华为）的适配器工厂，只创建一次
  */
-public class a {
+public class AdapterFactoryProvider {
 	private static IAdapterFactory adapterFactory = null;
 
-	public static IAdapterFactory a() {
+	public static IAdapterFactory getAdapterFactory() {
 		if (adapterFactory == null) {
 			adapterFactory = new AdapterFactory();
 		}
