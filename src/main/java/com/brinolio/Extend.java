@@ -44,7 +44,7 @@ public class Extend {
 		// parsed, so "12" gives 12 and non-numeric text throws NumberFormatException.
 		return AppConfig.getInstance().getConfigValue("parent_channelcode").equals("")
 				? AppConfig.getInstance().getChannelType()
-				: Integer.valueOf(AppConfig.getInstance().getConfigValue("parent_channelcode")).intValue();
+				: Integer.parseInt(AppConfig.getInstance().getConfigValue("parent_channelcode"));
 	}
 
 	/**

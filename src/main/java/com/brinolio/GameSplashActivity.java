@@ -72,12 +72,12 @@ public abstract class GameSplashActivity extends Activity {
 			return;
 		} else {
 			int index = 0;
-			int imageResouceId = 0;
+			int imageResourceId = 0;
 			// Ids are gathered from splash_img_0 upward until the first missing index. With images
 			// 0 to 2, three ids are added and the loop stops at 3.
-			while ((imageResouceId = getResources().getIdentifier("splash_img_" + index++, "drawable",
+			while ((imageResourceId = getResources().getIdentifier("splash_img_" + index++, "drawable",
 					getPackageName())) != 0) {
-				imageIds.add(imageResouceId);
+				imageIds.add(imageResourceId);
 			}
 
 			initLayout();
@@ -111,18 +111,18 @@ public abstract class GameSplashActivity extends Activity {
 	}
 
 	private static Animation buildSplashAnimation() {
-		AlphaAnimation aplhaanimation = new AlphaAnimation(0.f, 1.f);
-		aplhaanimation.setInterpolator(new DecelerateInterpolator());
-		aplhaanimation.setDuration(500);
+		AlphaAnimation fadeIn = new AlphaAnimation(0.f, 1.f);
+		fadeIn.setInterpolator(new DecelerateInterpolator());
+		fadeIn.setDuration(500);
 
-		AlphaAnimation aplhaanimation2 = new AlphaAnimation(1.f, 0.f);
-		aplhaanimation2.setInterpolator(new AccelerateInterpolator());
-		aplhaanimation2.setStartOffset(1500);
-		aplhaanimation2.setDuration(500);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.f, 0.f);
+		fadeOut.setInterpolator(new AccelerateInterpolator());
+		fadeOut.setStartOffset(1500);
+		fadeOut.setDuration(500);
 
 		AnimationSet animationset = new AnimationSet(false);
-		animationset.addAnimation(aplhaanimation);
-		animationset.addAnimation(aplhaanimation2);
+		animationset.addAnimation(fadeIn);
+		animationset.addAnimation(fadeOut);
 		return animationset;
 	}
 
@@ -140,7 +140,7 @@ public abstract class GameSplashActivity extends Activity {
 		}
 
 		// Blocks a second chain from starting while an image is still animating.
-		if (animating == true) {
+		if (animating) {
 			return;
 		}
 		animating = true;
@@ -148,18 +148,18 @@ public abstract class GameSplashActivity extends Activity {
 
 		// Each image fades in over 500 ms, holds, then fades out from 1500 ms, so one image lasts
 		// 2000 ms.
-		AlphaAnimation aplhaanimation = new AlphaAnimation(0.f, 1.f);
-		aplhaanimation.setInterpolator(new DecelerateInterpolator());
-		aplhaanimation.setDuration(500);
+		AlphaAnimation fadeIn = new AlphaAnimation(0.f, 1.f);
+		fadeIn.setInterpolator(new DecelerateInterpolator());
+		fadeIn.setDuration(500);
 
-		AlphaAnimation aplhaanimation2 = new AlphaAnimation(1.f, 0.f);
-		aplhaanimation2.setInterpolator(new AccelerateInterpolator());
-		aplhaanimation2.setStartOffset(1500);
-		aplhaanimation2.setDuration(500);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.f, 0.f);
+		fadeOut.setInterpolator(new AccelerateInterpolator());
+		fadeOut.setStartOffset(1500);
+		fadeOut.setDuration(500);
 
 		AnimationSet animationset = new AnimationSet(false);
-		animationset.addAnimation(aplhaanimation);
-		animationset.addAnimation(aplhaanimation2);
+		animationset.addAnimation(fadeIn);
+		animationset.addAnimation(fadeOut);
 
 		animationset.setAnimationListener(new Animation.AnimationListener() {
 

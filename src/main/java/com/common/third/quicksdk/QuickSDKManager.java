@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brinolio.BaseCallBack;
 import com.brinolio.Extend;
+import com.brinolio.FuncType;
 import com.brinolio.Payment;
 import com.brinolio.Platform;
 import com.brinolio.Sdk;
@@ -705,11 +706,11 @@ public class QuickSDKManager {
      */
     public void VerifyRealName() {
 
-        Log.d(TAG, String.format("VerifyRealName"));
+        Log.d(TAG, "VerifyRealName");
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                if (Extend.getInstance().isFunctionSupported(105)) {
+                if (Extend.getInstance().isFunctionSupported(FuncType.REAL_NAME_REGISTER)) {
                     // Already on the UI thread here, so runOnUiThread runs this at once, ahead of
                     // the call below.
                     activity.runOnUiThread(new Runnable() {
@@ -719,7 +720,7 @@ public class QuickSDKManager {
                             }
                         }
                     });
-                    Extend.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
+                    Extend.getInstance().callFunctionWithParamsCallBack(activity, FuncType.REAL_NAME_REGISTER, new BaseCallBack() {
                         @Override
                         public void onSuccess(Object... args) {
                             // A success with no arguments is ignored, and the listener hears

@@ -29,11 +29,11 @@ public class AlertDialog extends Dialog
                 return false;
             }
         });
-        AlertDialogLayout am = new AlertDialogLayout(activity);
-        setContentView(am,am.getMyLayoutParams());
+        AlertDialogLayout layout = new AlertDialogLayout(activity);
+        setContentView(layout,layout.getMyLayoutParams());
         // If no view with id 10004 exists in this layout, closeButton stays null and the dialog
         // gets no close handler.
-        closeButton = (Button)findViewById(10004);
+        closeButton = findViewById(10004);
         if (closeButton != null){
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
